@@ -39,6 +39,7 @@ public class CardPresenter implements CardContract.Presenter {
 
   CardPresenter(CardContract.View view) {
     this.view = view;
+    view.graph().inject(this);
   }
 
   @Override public boolean isDataMissing() {

@@ -122,8 +122,8 @@ class SearchFragment : BaseFragment<SearchPresenter.Presenter>(), SearchPresente
                 // position leaves the list empty. Reordering provinces needs this mapping changed
                 // too.
                 if (position == 0) {
-                    listDataset = LinkedList(listOf("ICT", "Don mills",
-                            "East york"))
+                    listDataset = LinkedList(listOf("ICT", "Don Mills",
+                            "East York"))
                 } else if(position == 1){
                     listDataset = LinkedList(listOf("HQ",
                             "Brossard",

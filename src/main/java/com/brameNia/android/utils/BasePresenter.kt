@@ -1,0 +1,6 @@
+package com.brameNia.android.utils
+
+/**
+ * Marks the presenters of the screens' contracts.
+ */
+interface BasePresenter
