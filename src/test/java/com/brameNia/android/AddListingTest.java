@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +82,17 @@ public class AddListingTest {
     AddListingActivity emailOnly = submit("Near the park", "", "a@example.com");
     TestSupport.waitFor(emailOnly::isFinishing);
     assertEquals(2, server.search("Ontario", "ICT").length);
+  }
+
+  @Test
+  public void answerAfterTheScreenIsGoneIsDropped() throws Exception {
+    ActivityController<AddListingActivity> controller =
+        Robolectric.buildActivity(AddListingActivity.class).setup();
+    fill(controller.get(), "Near the park", "4165550199", "");
+    controller.get().findViewById(R.id.submitListing).performClick();
+    controller.pause().stop().destroy();
+
+    TestSupport.runFor(2000);
+    assertEquals(1, server.search("Ontario", "ICT").length);
   }
 }

@@ -1,5 +1,6 @@
 package com.brameNia.android;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brameNia.android.payment.CardActivity;
+import com.brameNia.android.payment.CardModel;
+import com.stripe.android.model.Card;
 import com.stripe.android.view.CardInputWidget;
 
 import org.junit.Before;
@@ -95,7 +98,10 @@ public class CardTest {
 
   @Test
   public void loadingCanBeCancelledAndRetried() {
+    Card card = new Card("4242424242424242", 12, 99, "123");
+    activity.setCards(asList(new CardModel(card, false), new CardModel(card, false)));
     shadowOf(activity).clickMenuItem(R.id.menu_refresh);
+    assertEquals(1, list.getAdapter().getItemCount());
     rowView(R.id.card_cancel).performClick();
     rowView(R.id.card_retry).performClick();
     assertNotNull(rowView(R.id.card_cancel));

@@ -103,5 +103,10 @@ public class HousingListTest {
 
     assertEquals(View.GONE, row(list, 1).findViewById(R.id.phone).getVisibility());
     assertEquals(View.GONE, row(list, 1).findViewById(R.id.email).getVisibility());
+
+    // A row that showed a listing with contacts, reused for one without.
+    list.getAdapter().onBindViewHolder(list.findViewHolderForAdapterPosition(0), 1);
+    assertEquals(View.GONE, row(list, 0).findViewById(R.id.phone).getVisibility());
+    assertEquals(View.GONE, row(list, 0).findViewById(R.id.email).getVisibility());
   }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
@@ -43,6 +44,16 @@ public class SearchTest {
       prices.add(listing.getPrice());
     }
     assertEquals(asList("900", "1100"), prices);
+  }
+
+  @Test
+  public void answerAfterTheScreenIsGoneIsDropped() throws Exception {
+    ActivityController<SearchActivity> controller =
+        Robolectric.buildActivity(SearchActivity.class).setup();
+    controller.get().findViewById(R.id.searchButton).performClick();
+    controller.pause().stop().destroy();
+
+    TestSupport.runFor(2000);
   }
 
   @Test

@@ -37,6 +37,14 @@ final class TestSupport {
     }
   }
 
+  /**
+   * Runs the main looper for that long, so that answers still on their way arrive.
+   */
+  static void runFor(long millis) throws InterruptedException {
+    long end = System.currentTimeMillis() + millis;
+    waitFor(() -> System.currentTimeMillis() > end);
+  }
+
   static Intent waitForStartedActivity(Activity activity) throws InterruptedException {
     waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     return shadowOf(activity).getNextStartedActivity();

@@ -143,8 +143,9 @@ class AddListingFragment : BaseFragment<AddListingPresenter.Presenter>(), AddLis
     }
 
     override fun goBackToSearchActivity() {
+        // Does nothing once the fragment has left its activity, as after a rotation.
+        val activity = activity ?: return
         Toast.makeText(activity, "Listing Added", Toast.LENGTH_SHORT).show()
-        // Throws if the fragment is no longer attached to an activity.
-        activity!!.finish()
+        activity.finish()
     }
 }

@@ -78,6 +78,8 @@ public class HousingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             activity.startActivity(intent);
           }
         });
+      } else {
+        contentViewHolder.phoneImageView.setVisibility(View.GONE);
       }
       // The email button is shown and wired only for listings that have an email address.
       if (!TextUtils.isEmpty(listing.getEmailAddress())) {
@@ -92,6 +94,8 @@ public class HousingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             activity.startActivity(Intent.createChooser(emailIntent, "Send email..."));
           }
         });
+      } else {
+        contentViewHolder.emailAddressImageView.setVisibility(View.GONE);
       }
     } else {
       ViewHolderCustomAd customAdViewHolder = (ViewHolderCustomAd) holder;

@@ -1,7 +1,6 @@
 package com.brameNia.android.housingList
 
 import android.app.Activity
-import com.brameNia.android.addListing.AddListingPresenter
 import com.brameNia.android.utils.BasePresenter
 import com.brameNia.android.utils.BaseView
 
@@ -14,6 +13,6 @@ class HousingListPresenter {
     interface Presenter : BasePresenter {
 
         fun getRequest(activity: Activity)
-        fun setView(view: AddListingPresenter.View)
+        fun setView(view: View)
     }
 }

@@ -121,7 +121,7 @@ class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
 
   @Override public int getItemCount() {
-    return Math.max(1, cards.size());
+    return isLoading() || isLoadingFailed() ? 1 : Math.max(1, cards.size());
   }
 
   public void setCards(List<CardModel> cards) {
@@ -198,7 +198,7 @@ class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     }
 
     @Override ViewType getViewType() {
-      return ViewType.EMPTY;
+      return ViewType.LOADING;
     }
   }
 
@@ -217,7 +217,7 @@ class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
     }
 
     @Override ViewType getViewType() {
-      return ViewType.EMPTY;
+      return ViewType.FAILED;
     }
   }
 

@@ -149,6 +149,8 @@ class SearchFragment : BaseFragment<SearchPresenter.Presenter>(), SearchPresente
      */
     override fun startListActivity(listings: ArrayList<Listing>?) {
         this.listings = listings ?: throw NullPointerException()
+        // Does nothing once the fragment has left its activity, as after a rotation.
+        if (activity == null) return
         if (mInterstitialAd.isLoaded) {
             mInterstitialAd.show()
         } else {
