@@ -163,7 +163,7 @@ public class HousingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public ViewHolderCustomAd(View itemView) {
       super(itemView);
-      customAd = (ImageView) itemView.findViewById(R.id.custom_adView);
+      customAd = itemView.findViewById(R.id.custom_adView);
     }
   }
 
@@ -174,13 +174,13 @@ public class HousingListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public ViewHolder(View itemView) {
       super(itemView);
-      rentTextView = (TextView) itemView.findViewById(R.id.rent);
-      houseTypeTextView = (TextView) itemView.findViewById(R.id.house_type);
-      addressTextView = (TextView) itemView.findViewById(R.id.address);
-      availableFromTextView = (TextView) itemView.findViewById(R.id.availability);
-      phoneImageView = (ImageView) itemView.findViewById(R.id.phone);
-      emailAddressImageView = (ImageView) itemView.findViewById(R.id.email);
-      descriptionTextView = (TextView) itemView.findViewById(R.id.description);
+      rentTextView = itemView.findViewById(R.id.rent);
+      houseTypeTextView = itemView.findViewById(R.id.house_type);
+      addressTextView = itemView.findViewById(R.id.address);
+      availableFromTextView = itemView.findViewById(R.id.availability);
+      phoneImageView = itemView.findViewById(R.id.phone);
+      emailAddressImageView = itemView.findViewById(R.id.email);
+      descriptionTextView = itemView.findViewById(R.id.description);
     }
   }
 

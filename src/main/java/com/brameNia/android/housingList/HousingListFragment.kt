@@ -39,10 +39,10 @@ class HousingListFragment : BaseFragment<HousingListPresenter.Presenter>(),
         // When no listing has a non-zero status, the flipper switches to its second child instead
         // of setting up the list.
         if (valueListings.size == 0) {
-            val viewFlipper = getView()!!.findViewById(R.id.viewFlipper) as ViewFlipper
+            val viewFlipper = getView()!!.findViewById<ViewFlipper>(R.id.viewFlipper)
             viewFlipper.displayedChild = 1
         } else {
-            (view.findViewById(R.id.housing_list_recyclerView) as RecyclerView).apply {
+            view.findViewById<RecyclerView>(R.id.housing_list_recyclerView).apply {
                 layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
                 addItemDecoration(LinearLayoutSpaceItemDecoration(16))
                 adapter = HousingListAdapter(listings, activity)

@@ -46,7 +46,7 @@ class SearchFragment : BaseFragment<SearchPresenter.Presenter>(), SearchPresente
         val adRequest = AdRequest.Builder().build()
         mInterstitialAd.loadAd(adRequest)
 
-        val fab = view.findViewById<FloatingActionButton>(R.id.fab) ?: throw TypeCastException("null cannot be cast to non-null type android.support.design.widget.FloatingActionButton")
+        val fab = view.findViewById<FloatingActionButton>(R.id.fab)
         fab.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 val intent = Intent(activity, AddListingActivity::class.java)
@@ -61,7 +61,7 @@ class SearchFragment : BaseFragment<SearchPresenter.Presenter>(), SearchPresente
                 // Open the results once the interstitial is dismissed.
                 val intent = Intent(activity, HousingListActivity::class.java)
                 intent.putParcelableArrayListExtra("listings", listings)
-                activity?.startActivity(intent) ?: throw NullPointerException()
+                activity!!.startActivity(intent)
             }
 
             override fun onAdFailedToLoad(errorCode: Int) {
@@ -92,7 +92,7 @@ class SearchFragment : BaseFragment<SearchPresenter.Presenter>(), SearchPresente
 
         var dataset = LinkedList(listOf("Ontario", "Quebec"))
 
-        val provinceSpinner = getView()!!.findViewById(R.id.provinceSpinner) as NiceSpinner
+        val provinceSpinner = getView()!!.findViewById<NiceSpinner>(R.id.provinceSpinner)
         provinceSpinner.attachDataSource(dataset)
 
         // Default list shown before any province selection callback replaces it.
@@ -100,10 +100,10 @@ class SearchFragment : BaseFragment<SearchPresenter.Presenter>(), SearchPresente
                 "Barrie", "Brampton", "Downtown Toronto", "Etobicoke",
                 "Scarbrough", "Willowdale", "Others"))
 
-        val jamatkhanaSpinner = getView()!!.findViewById(R.id.jamatkhanaSpinner) as NiceSpinner
+        val jamatkhanaSpinner = getView()!!.findViewById<NiceSpinner>(R.id.jamatkhanaSpinner)
         jamatkhanaSpinner.attachDataSource(dataset)
 
-        val button = getView()!!.findViewById(R.id.searchButton) as Button
+        val button = getView()!!.findViewById<Button>(R.id.searchButton)
 
         button.setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View) {
@@ -148,7 +148,7 @@ class SearchFragment : BaseFragment<SearchPresenter.Presenter>(), SearchPresente
      * from onAdClosed. Otherwise it opens at once with the same extra.
      */
     override fun startListActivity(listings: ArrayList<Listing>?) {
-        this.listings = listings ?: throw NullPointerException()
+        this.listings = listings!!
         // Does nothing once the fragment has left its activity, as after a rotation.
         if (activity == null) return
         if (mInterstitialAd.isLoaded) {
