@@ -31,9 +31,9 @@ class HousingListFragment : BaseFragment<HousingListPresenter.Presenter>(),
 
         // Listings with status 0 are left out of this count.
         val valueListings = ArrayList<Listing>()
-        for (listings in listings) {
-            if (listings.status != 0) {
-                valueListings.add(listings)
+        for (listing in listings) {
+            if (listing.status != 0) {
+                valueListings.add(listing)
             }
         }
         // When no listing has a non-zero status, the flipper switches to its second child instead

@@ -22,7 +22,7 @@ class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
 
   interface CardAdapterListener {
 
-    void onCardClicked(@NonNull CardModel CardModel);
+    void onCardClicked(@NonNull CardModel card);
 
     void onRetryPopulateCardsClicked();
   }
@@ -109,7 +109,7 @@ class CardAdapter extends RecyclerView.Adapter<CardAdapter.ViewHolder> {
   }
 
   private void onBindViewHolder(FailedViewHolder holder, int position) {
-    Log.d(TAG, "onBindViewHolder(LoadingViewHolder, int)");
+    Log.d(TAG, "onBindViewHolder(FailedViewHolder, int)");
   }
 
   private void onBindViewHolder(NormalViewHolder holder, int position) {

@@ -130,9 +130,7 @@ class SearchFragment : BaseFragment<SearchPresenter.Presenter>(), SearchPresente
                             "Laval"))
                 }
 
-                val mJamatKhanaData = listDataset
-
-                getView()!!.findViewById<NiceSpinner>(R.id.jamatkhanaSpinner).attachDataSource(mJamatKhanaData)
+                getView()!!.findViewById<NiceSpinner>(R.id.jamatkhanaSpinner).attachDataSource(listDataset)
             }
 
             override fun onNothingSelected(parentView: AdapterView<*>) {
